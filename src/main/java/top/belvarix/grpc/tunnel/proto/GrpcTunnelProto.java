@@ -56,24 +56,24 @@ public final class GrpcTunnelProto {
     // escapes are raw bytes, so an edit that breaks the encoding makes the static initializer
     // throw and the class fail to load.
     java.lang.String[] descriptorData = {
-      "\n\014tunnel.proto\022\035top.belvarix.tunnel" +
-        ".grpc\"\235\002\n\rTunnelMessage\022\022\n\nmessage_id\030\001 " +
-        "\001(\t\022\021\n\tclient_id\030\002 \001(\t\0228\n\004type\030\003 \001(\0162*." +
+      "\n\014tunnel.proto\022\030top.belvarix.tunnel" +
+        ".grpc\"\216\002\n\rTunnelMessage\022\022\n\nmessage_id\030\001 " +
+        "\001(\t\022\021\n\tclient_id\030\002 \001(\t\0223\n\004type\030\003 \001(\0162%." +
         "top.belvarix.tunnel.grpc.MessageTyp" +
-        "e\022\021\n\ttimestamp\030\004 \001(\003\022>\n\007request\030\005 \001(\0132-" +
+        "e\022\021\n\ttimestamp\030\004 \001(\003\0229\n\007request\030\005 \001(\0132(" +
         ".top.belvarix.tunnel.grpc.RequestPa" +
-        "yload\022@\n\010response\030\006 \001(\0132..top.redjujubet" +
-        "ree.tunnel.grpc.ResponsePayload\022\026\n\016corr" +
+        "yload\022;\n\010response\030\006 \001(\0132).top.belvarix" +
+        ".tunnel.grpc.ResponsePayload\022\026\n\016corr" +
         "elation_id\030\007 \001(\t\",\n\016RequestPayload\022\014\n\004ty" +
         "pe\030\001 \001(\t\022\014\n\004data\030\002 \001(\014\"L\n\017ResponsePaylo" +
         "ad\022\014\n\004type\030\001 \001(\t\022\014\n\004code\030\002 \001(\005\022\017\n\007messag" +
         "e\030\003 \001(\t\022\014\n\004data\030\004 \001(\014*_\n\013MessageType\022\022\n" +
         "\016SERVER_REQUEST\020\000\022\023\n\017SERVER_RESPONSE\020\001\022\022" +
         "\n\016CLIENT_REQUEST\020\002\022\023\n\017CLIENT_RESPONSE\020\0032" +
-        "\206\001\n\021GrpcTunnelService\022q\n\017EstablishTunnel" +
-        "\022,.top.belvarix.tunnel.grpc.TunnelM" +
-        "essage\032,.top.belvarix.tunnel.grpc.T" +
-        "unnelMessage(\0010\001B8\n#top.belvarix.grp" +
+        "|\n\021GrpcTunnelService\022g\n\017EstablishTunnel" +
+        "\022\'.top.belvarix.tunnel.grpc.TunnelM" +
+        "essage\032\'.top.belvarix.tunnel.grpc.T" +
+        "unnelMessage(\0010\001B3\n\036top.belvarix.grp" +
         "c.tunnel.protoB\017GrpcTunnelProtoP\001b\006proto" +
         "3"
     };
